@@ -1,0 +1,5 @@
+package com.peldaren.androidlistview;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
