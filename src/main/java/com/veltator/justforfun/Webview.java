@@ -1,0 +1,24 @@
+package com.veltator.justforfun;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.peldaren.androidlistview.R;
+
+/**
+ * In-app web view: loads the web address that the sections send as the "product" extra.
+ */
+public class Webview extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.webview);
+
+        WebView webView = (WebView) findViewById(R.id.webview);
+        // Links on the page open here too, not in an outside browser.
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra("product"));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Maps Android API (play-services-maps), whose map Google Play services
+// draws on a device. It holds only what PlacesActivity calls; see README.md.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}
