@@ -3,7 +3,6 @@ package com.veltator.justforfun;
 import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.peldaren.androidlistview.R;
 
@@ -17,8 +16,6 @@ public class Webview extends Activity {
         setContentView(R.layout.webview);
 
         WebView webView = (WebView) findViewById(R.id.webview);
-        // Links on the page open here too, not in an outside browser.
-        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("product"));
     }
 }
