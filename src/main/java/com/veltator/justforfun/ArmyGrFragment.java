@@ -60,7 +60,7 @@ public class ArmyGrFragment extends Fragment {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ArmyGrFragment.this.getActivity());
                 alertDialog.setTitle(R.string.alert_dialog_title);
                 alertDialog.setMessage(message);
-                alertDialog.setIcon(R.id.icon);
+                alertDialog.setIcon(R.drawable.entry_icon);
                 // A button is added only when its category is exactly "Map", "Mail" or "Call"; ""
                 // or any other value leaves it out. A null category throws on equals.
                 if (cat1 != "" && cat1.equals("Map")) {
@@ -97,7 +97,11 @@ public class ArmyGrFragment extends Fragment {
                             // has to place the call.
                             Intent callIntent = new Intent("android.intent.action.DIAL");
                             callIntent.setData(Uri.parse("tel:" + number));
-                            ArmyGrFragment.this.startActivity(callIntent);
+                            try {
+                                ArmyGrFragment.this.startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(ArmyGrFragment.this.getActivity(), R.string.noDialer, 1).show();
+                            }
                         }
                     });
                 }

@@ -85,7 +85,7 @@ public class BlogSpots extends Fragment {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(BlogSpots.this.getActivity());
                 alertDialog.setTitle(R.string.alert_dialog_title);
                 alertDialog.setMessage(message);
-                alertDialog.setIcon(R.id.icon);
+                alertDialog.setIcon(R.drawable.entry_icon);
                 // Only the exact words "Map", "Mail" and "Call" add a button; "" or any other
                 // value adds none. Categories must be non-null, since equals is called on them.
                 if (cat1 != "" && cat1.equals("Map")) {

@@ -117,7 +117,7 @@ public class CollegesFragment extends Fragment {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(CollegesFragment.this.getActivity());
                 alertDialog.setTitle(R.string.alert_dialog_title);
                 alertDialog.setMessage(message);
-                alertDialog.setIcon(R.id.icon);
+                alertDialog.setIcon(R.drawable.entry_icon);
                 // A button is added only when its category is exactly "Map", "Mail" or "Call"; ""
                 // leaves it out. A null category would throw on equals.
                 if (cat1 != "" && cat1.equals("Map")) {
@@ -157,7 +157,11 @@ public class CollegesFragment extends Fragment {
                             // user.
                             Intent callIntent = new Intent("android.intent.action.DIAL");
                             callIntent.setData(Uri.parse("tel:" + number));
-                            CollegesFragment.this.startActivity(callIntent);
+                            try {
+                                CollegesFragment.this.startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(CollegesFragment.this.getActivity(), R.string.noDialer, 1).show();
+                            }
                         }
                     });
                 }

@@ -57,7 +57,7 @@ public class FindPeopleFragment extends Fragment {
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 				alertDialog.setTitle(R.string.alert_dialog_title);
 				alertDialog.setMessage(R.string.alert_dialog_message);
-				alertDialog.setIcon(R.id.icon);
+				alertDialog.setIcon(R.drawable.entry_icon);
 				alertDialog.setPositiveButton(cat1, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

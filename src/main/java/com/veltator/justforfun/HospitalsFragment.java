@@ -121,7 +121,7 @@ public class HospitalsFragment extends Fragment {
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
 				alertDialog.setTitle(R.string.alert_dialog_title);
 				alertDialog.setMessage(message);
-				alertDialog.setIcon(R.id.icon);
+				alertDialog.setIcon(R.drawable.entry_icon);
 				if(cat1 != "" && cat1.equals("Map")) {
 					alertDialog.setPositiveButton(cat1, new DialogInterface.OnClickListener() {
 						@Override
@@ -155,7 +155,11 @@ public class HospitalsFragment extends Fragment {
 							// Numbers are kept in international form with the leading "+", for
 							// example "tel:+302107494000".
 							callIntent.setData(Uri.parse("tel:" + number));
-							startActivity(callIntent);
+							try {
+								startActivity(callIntent);
+							} catch (ActivityNotFoundException ex) {
+								Toast.makeText(getActivity(), R.string.noDialer, Toast.LENGTH_LONG).show();
+							}
 						}
 					});
 				}

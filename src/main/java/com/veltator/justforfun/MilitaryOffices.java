@@ -356,7 +356,7 @@ public class MilitaryOffices extends Fragment{
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                 alertDialog.setTitle(R.string.alert_dialog_title);
                 alertDialog.setMessage(message);
-                alertDialog.setIcon(R.id.icon);
+                alertDialog.setIcon(R.drawable.entry_icon);
                 // Map goes in the positive slot, Mail in the negative slot and Call in the neutral
                 // slot. Each slot holds one button, so the three must stay in different slots.
                 if(cat1 != "" && cat1.equals("Map")){
@@ -392,7 +392,11 @@ public class MilitaryOffices extends Fragment{
                             // The number is used as given, with its leading +, so the dialer
                             // receives it in international form.
                             callIntent.setData(Uri.parse("tel:"+number));
-                            startActivity(callIntent);
+                            try {
+                                startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(getActivity(), R.string.noDialer, Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
                 }

@@ -132,7 +132,7 @@ public class UsefullLinksFragment  extends Fragment{
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                 alertDialog.setTitle(R.string.alert_dialog_title);
                 alertDialog.setMessage(message);
-                alertDialog.setIcon(R.id.icon);
+                alertDialog.setIcon(R.drawable.entry_icon);
                 if(cat1 != "" && cat1.equals("Map")){
                     alertDialog.setPositiveButton(cat1, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -161,7 +161,11 @@ public class UsefullLinksFragment  extends Fragment{
                             // permission is needed.
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
                             callIntent.setData(Uri.parse("tel:"+number));
-                            startActivity(callIntent);
+                            try {
+                                startActivity(callIntent);
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(getActivity(), R.string.noDialer, Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
                 }

@@ -132,6 +132,18 @@ public class SectionsTest {
     }
 
     @Test
+    public void callButtonWithNoDialerSaysSoInEverySection() {
+        shadowOf(main.getApplication()).checkActivities(true);
+        int[][] sectionAndIcon = {{1, R.id.icon}, {2, R.id.iconseetha}, {3, R.id.icongsna},
+                {4, R.id.iconsyathens}, {5, R.id.iconypetha}};
+        for (int[] entry : sectionAndIcon) {
+            ShadowToast.reset();
+            tapButton(tapIcon(open(entry[0]), entry[1]), AlertDialog.BUTTON_NEUTRAL);
+            assertEquals(string(R.string.noDialer), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void entryTextOpensItsPageInTheWebView() {
         open(4).getView().findViewById(R.id.itemBodysyathens).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
