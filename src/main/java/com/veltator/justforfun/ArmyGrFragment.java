@@ -95,12 +95,12 @@ public class ArmyGrFragment extends Fragment {
                         public void onClick(DialogInterface arg0, int arg1) {
                             // ACTION_DIAL only fills the dialer with the number; the user still
                             // has to place the call.
-                            Intent callIntent = new Intent("android.intent.action.DIAL");
+                            Intent callIntent = new Intent(Intent.ACTION_DIAL);
                             callIntent.setData(Uri.parse("tel:" + number));
                             try {
                                 ArmyGrFragment.this.startActivity(callIntent);
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(ArmyGrFragment.this.getActivity(), R.string.noDialer, 1).show();
+                                Toast.makeText(ArmyGrFragment.this.getActivity(), R.string.noDialer, Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -127,19 +127,19 @@ public class ArmyGrFragment extends Fragment {
 
     private void sendEmail(String recipient, String subject, String body) {
         String[] recipients = {recipient};
-        Intent email = new Intent("android.intent.action.SEND", Uri.parse("mailto:"));
+        Intent email = new Intent(Intent.ACTION_SEND, Uri.parse("mailto:"));
         // setType clears the mailto: data passed to the constructor, so handlers are matched on
         // the MIME type alone.
         email.setType("message/rfc822");
-        email.putExtra("android.intent.extra.EMAIL", recipients);
-        email.putExtra("android.intent.extra.SUBJECT", subject);
-        email.putExtra("android.intent.extra.TEXT", body);
+        email.putExtra(Intent.EXTRA_EMAIL, recipients);
+        email.putExtra(Intent.EXTRA_SUBJECT, subject);
+        email.putExtra(Intent.EXTRA_TEXT, body);
         try {
             // If no app accepts the intent, the catch shows a toast instead of letting the
             // exception end the click.
             startActivity(Intent.createChooser(email, getResources().getString(R.string.createChooser)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getActivity(), R.string.noMailClient, 1).show();
+            Toast.makeText(getActivity(), R.string.noMailClient, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -122,7 +122,7 @@ public class BlogSpots extends Fragment {
                         public void onClick(DialogInterface arg0, int arg1) {
                             // DIAL opens the dialer with the number filled in and does not place
                             // the call.
-                            Intent callIntent = new Intent("android.intent.action.DIAL");
+                            Intent callIntent = new Intent(Intent.ACTION_DIAL);
                             callIntent.setData(Uri.parse("tel:" + number));
                             BlogSpots.this.startActivity(callIntent);
                         }
@@ -151,19 +151,19 @@ public class BlogSpots extends Fragment {
     private void sendEmail(String recipient, String subject, String body) {
         // EXTRA_EMAIL takes a String array, even for a single recipient.
         String[] recipients = {recipient};
-        Intent email = new Intent("android.intent.action.SEND", Uri.parse("mailto:"));
+        Intent email = new Intent(Intent.ACTION_SEND, Uri.parse("mailto:"));
         // setType drops the mailto: Uri set above, so the chooser lists apps by the message/rfc822
         // type.
         email.setType("message/rfc822");
-        email.putExtra("android.intent.extra.EMAIL", recipients);
-        email.putExtra("android.intent.extra.SUBJECT", subject);
-        email.putExtra("android.intent.extra.TEXT", body);
+        email.putExtra(Intent.EXTRA_EMAIL, recipients);
+        email.putExtra(Intent.EXTRA_SUBJECT, subject);
+        email.putExtra(Intent.EXTRA_TEXT, body);
         try {
             // The chooser shows every time, even when one mail app is the default.
             startActivity(Intent.createChooser(email, getResources().getString(R.string.createChooser)));
         } catch (ActivityNotFoundException e) {
-            // Reached when no installed app handles the intent; 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getActivity(), R.string.noMailClient, 1).show();
+            // Reached when no installed app handles the intent.
+            Toast.makeText(getActivity(), R.string.noMailClient, Toast.LENGTH_LONG).show();
         }
     }
 }

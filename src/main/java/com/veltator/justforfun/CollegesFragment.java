@@ -155,12 +155,12 @@ public class CollegesFragment extends Fragment {
                         public void onClick(DialogInterface arg0, int arg1) {
                             // DIAL only prefills the dialer, so no call is placed without the
                             // user.
-                            Intent callIntent = new Intent("android.intent.action.DIAL");
+                            Intent callIntent = new Intent(Intent.ACTION_DIAL);
                             callIntent.setData(Uri.parse("tel:" + number));
                             try {
                                 CollegesFragment.this.startActivity(callIntent);
                             } catch (ActivityNotFoundException e) {
-                                Toast.makeText(CollegesFragment.this.getActivity(), R.string.noDialer, 1).show();
+                                Toast.makeText(CollegesFragment.this.getActivity(), R.string.noDialer, Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -190,18 +190,18 @@ public class CollegesFragment extends Fragment {
      */
     private void sendEmail(String recipient, String subject, String body) {
         String[] recipients = {recipient};
-        Intent email = new Intent("android.intent.action.SEND", Uri.parse("mailto:"));
+        Intent email = new Intent(Intent.ACTION_SEND, Uri.parse("mailto:"));
         // setType clears the mailto: data set in the constructor, so apps are matched on
         // message/rfc822.
         email.setType("message/rfc822");
-        email.putExtra("android.intent.extra.EMAIL", recipients);
-        email.putExtra("android.intent.extra.SUBJECT", subject);
-        email.putExtra("android.intent.extra.TEXT", body);
+        email.putExtra(Intent.EXTRA_EMAIL, recipients);
+        email.putExtra(Intent.EXTRA_SUBJECT, subject);
+        email.putExtra(Intent.EXTRA_TEXT, body);
         try {
             // If nothing handles the intent, the catch below shows a long toast instead.
             startActivity(Intent.createChooser(email, getResources().getString(R.string.createChooser)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getActivity(), R.string.noMailClient, 1).show();
+            Toast.makeText(getActivity(), R.string.noMailClient, Toast.LENGTH_LONG).show();
         }
     }
 }
