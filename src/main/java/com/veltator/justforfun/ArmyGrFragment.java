@@ -30,7 +30,7 @@ public class ArmyGrFragment extends Fragment {
     TextView itemBodyarmymail;
     TextView itemBodybebeosis;
 
-    @Override // android.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_army_gr, container, false);
@@ -54,7 +54,7 @@ public class ArmyGrFragment extends Fragment {
     // Clicking the image opens a dialog with a map, mail and/or call button, depending on which categories are given.
     private void dialogButtons(ImageView image, final String message, final String cat1, final String mapX, final String mapY, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
         image.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             @SuppressLint({"ShowToast"})
             public void onClick(View v) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ArmyGrFragment.this.getActivity());
@@ -67,7 +67,7 @@ public class ArmyGrFragment extends Fragment {
                     // Map, Mail and Call each take a different builder slot (positive, negative,
                     // neutral), so all three can show at once.
                     alertDialog.setPositiveButton(cat1, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
                             String key = "map";
@@ -83,7 +83,7 @@ public class ArmyGrFragment extends Fragment {
                 }
                 if (cat2 != "" && cat2.equals("Mail")) {
                     alertDialog.setNegativeButton(cat2, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ArmyGrFragment.this.sendEmail(recipient, "", "");
                         }
@@ -91,8 +91,8 @@ public class ArmyGrFragment extends Fragment {
                 }
                 if (cat3 != "" && cat3.equals("Call")) {
                     alertDialog.setNeutralButton(cat3, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
                             // ACTION_DIAL only fills the dialer with the number; the user still
                             // has to place the call.
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
@@ -115,7 +115,7 @@ public class ArmyGrFragment extends Fragment {
      */
     private void itemBody(TextView tvBody, final String body) {
         tvBody.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 String sproduct = body;
                 Intent myIntent = new Intent(ArmyGrFragment.this.getActivity(), Webview.class);

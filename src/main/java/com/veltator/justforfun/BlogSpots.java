@@ -38,7 +38,7 @@ public class BlogSpots extends Fragment {
     TextView itemBodyonalert;
     TextView itemBodyspartakos;
 
-    @Override // android.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.blogspots, container, false);
         this.icondefencenet = (ImageView) rootView.findViewById(R.id.icondefencenet);
@@ -79,7 +79,7 @@ public class BlogSpots extends Fragment {
     // Clicking the image opens a dialog with a map, mail and/or call button, depending on which categories are given.
     private void dialogButtons(ImageView image, final String message, final String cat1, final String mapX, final String mapY, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
         image.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             @SuppressLint({"ShowToast"})
             public void onClick(View v) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(BlogSpots.this.getActivity());
@@ -92,7 +92,7 @@ public class BlogSpots extends Fragment {
                     // The positive, negative and neutral slots keep Map, Mail and Call apart; a
                     // second call on one slot would replace its button.
                     alertDialog.setPositiveButton(cat1, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
                             String key = "map";
@@ -110,7 +110,7 @@ public class BlogSpots extends Fragment {
                 }
                 if (cat2 != "" && cat2.equals("Mail")) {
                     alertDialog.setNegativeButton(cat2, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             BlogSpots.this.sendEmail(recipient, "", "");
                         }
@@ -118,8 +118,8 @@ public class BlogSpots extends Fragment {
                 }
                 if (cat3 != "" && cat3.equals("Call")) {
                     alertDialog.setNeutralButton(cat3, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
                             // DIAL opens the dialer with the number filled in and does not place
                             // the call.
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
@@ -138,7 +138,7 @@ public class BlogSpots extends Fragment {
      */
     private void itemBody(TextView tvBody, final String body) {
         tvBody.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 String sproduct = body;
                 Intent myIntent = new Intent(BlogSpots.this.getActivity(), Webview.class);

@@ -48,7 +48,7 @@ public class CollegesFragment extends Fragment {
     TextView itemBodysteamx;
     TextView itemBodystiad;
 
-    @Override // android.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_colleges, container, false);
         this.iconseetha = (ImageView) rootView.findViewById(R.id.iconseetha);
@@ -111,7 +111,7 @@ public class CollegesFragment extends Fragment {
     private void dialogButtons(ImageView image, final String message, final String cat1, final String mapX, final String mapY, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
         // Each click builds a fresh dialog from the values captured when the listener was set.
         image.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             @SuppressLint({"ShowToast"})
             public void onClick(View v) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(CollegesFragment.this.getActivity());
@@ -124,7 +124,7 @@ public class CollegesFragment extends Fragment {
                     // Map, Mail and Call sit in the positive, negative and neutral slots, so none
                     // displaces another.
                     alertDialog.setPositiveButton(cat1, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
                             String key = "map";
@@ -143,7 +143,7 @@ public class CollegesFragment extends Fragment {
                 }
                 if (cat2 != "" && cat2.equals("Mail")) {
                     alertDialog.setNegativeButton(cat2, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
+                        @Override
                         public void onClick(DialogInterface dialog, int which) {
                             CollegesFragment.this.sendEmail(recipient, "", "");
                         }
@@ -151,8 +151,8 @@ public class CollegesFragment extends Fragment {
                 }
                 if (cat3 != "" && cat3.equals("Call")) {
                     alertDialog.setNeutralButton(cat3, new DialogInterface.OnClickListener() {
-                        @Override // android.content.DialogInterface.OnClickListener
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
                             // DIAL only prefills the dialer, so no call is placed without the
                             // user.
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
@@ -175,7 +175,7 @@ public class CollegesFragment extends Fragment {
      */
     private void itemBody(TextView tvBody, final String body) {
         tvBody.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 String sproduct = body;
                 Intent myIntent = new Intent(CollegesFragment.this.getActivity(), Webview.class);

@@ -385,7 +385,7 @@ public class MilitaryOffices extends Fragment{
                 if(cat3 != "" && cat3.equals("Call")){
                     alertDialog.setNeutralButton(cat3, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // ACTION_DIAL only opens the dialer with the number filled in, and the
                             // user still places the call, so no call permission is needed.
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);

@@ -156,7 +156,7 @@ public class UsefullLinksFragment  extends Fragment{
                 if(cat3 != "" && cat3.equals("Call")){
                     alertDialog.setNeutralButton(cat3, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // ACTION_DIAL fills in the number without placing the call, so no call
                             // permission is needed.
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
