@@ -70,11 +70,9 @@ public class ArmyGrFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
-                            String key = "map";
                             // PlacesActivity receives these under the key "map" in this order:
                             // mapX at index 0, mapY at 1, pin name at 2.
-                            String[] value = {mapX, mapY, mapPinName};
-                            b.putStringArray(key, value);
+                            b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
                             i.putExtras(b);
                             ArmyGrFragment.this.startActivity(i);
@@ -117,9 +115,8 @@ public class ArmyGrFragment extends Fragment {
         tvBody.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String sproduct = body;
                 Intent myIntent = new Intent(ArmyGrFragment.this.getActivity(), Webview.class);
-                myIntent.putExtra("product", sproduct);
+                myIntent.putExtra("product", body);
                 ArmyGrFragment.this.startActivity(myIntent);
             }
         });

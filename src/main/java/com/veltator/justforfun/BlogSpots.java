@@ -95,11 +95,9 @@ public class BlogSpots extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
-                            String key = "map";
                             // PlacesActivity gets these under the key "map" in this order: mapX,
                             // mapY, then pin name.
-                            String[] value = {mapX, mapY, mapPinName};
-                            b.putStringArray(key, value);
+                            b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
                             // The click arrives with the dialog itself, and its context is used to
                             // start the next screen.
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
@@ -140,9 +138,8 @@ public class BlogSpots extends Fragment {
         tvBody.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String sproduct = body;
                 Intent myIntent = new Intent(BlogSpots.this.getActivity(), Webview.class);
-                myIntent.putExtra("product", sproduct);
+                myIntent.putExtra("product", body);
                 BlogSpots.this.startActivity(myIntent);
             }
         });

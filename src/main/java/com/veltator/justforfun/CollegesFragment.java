@@ -127,12 +127,10 @@ public class CollegesFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
-                            String key = "map";
                             // PlacesActivity reads these under "map" in this order: mapX, mapY,
                             // pin name. Coordinates travel as the strings given, with no parsing
                             // here.
-                            String[] value = {mapX, mapY, mapPinName};
-                            b.putStringArray(key, value);
+                            b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
                             // The dialog passed in is a Dialog, so its context can start
                             // PlacesActivity.
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
@@ -177,9 +175,8 @@ public class CollegesFragment extends Fragment {
         tvBody.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String sproduct = body;
                 Intent myIntent = new Intent(CollegesFragment.this.getActivity(), Webview.class);
-                myIntent.putExtra("product", sproduct);
+                myIntent.putExtra("product", body);
                 CollegesFragment.this.startActivity(myIntent);
             }
         });

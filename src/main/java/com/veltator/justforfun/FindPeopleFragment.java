@@ -62,10 +62,9 @@ public class FindPeopleFragment extends Fragment {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Bundle b = new Bundle();
-						String key = "map";
 						// The key "map" and the order X, Y, pin name must match what
 						// PlacesActivity expects. HospitalsFragment builds the same array.
-						b.putStringArray(key, new String[]{ mapX, mapY, mapPinName });
+						b.putStringArray("map", new String[]{ mapX, mapY, mapPinName });
 						// The intent takes the dialog's context, but startActivity is called on
 						// the fragment.
 						Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
@@ -97,10 +96,9 @@ public class FindPeopleFragment extends Fragment {
 			public void onClick(View v) {
 				// The link is captured when the listener is set, so every tap opens the URL that
 				// was passed in onCreateView.
-				final String sproduct = body;
 				Intent myIntent = new Intent(getActivity(), Webview.class);
 				// The extra key "product" carries the URL to Webview and must match on that side.
-				myIntent.putExtra("product", sproduct);
+				myIntent.putExtra("product", body);
 				startActivity(myIntent);
 			}
 		});

@@ -127,8 +127,7 @@ public class HospitalsFragment extends Fragment {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							Bundle b = new Bundle();
-							String key = "map";
-							b.putStringArray(key, new String[]{mapX, mapY, mapPinName});
+							b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
 							Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
 							i.putExtras(b);
 							startActivity(i);
@@ -173,9 +172,8 @@ public class HospitalsFragment extends Fragment {
 		tvBody.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String sproduct = body;
 				Intent myIntent = new Intent(getActivity(), Webview.class);
-				myIntent.putExtra("product", sproduct);
+				myIntent.putExtra("product", body);
 				startActivity(myIntent);
 			}
 		});

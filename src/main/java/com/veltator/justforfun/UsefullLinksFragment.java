@@ -181,9 +181,8 @@ public class UsefullLinksFragment  extends Fragment{
         tvBody.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String sproduct = body;
                 Intent myIntent = new Intent(getActivity(), Webview.class);
-                myIntent.putExtra("product", sproduct);
+                myIntent.putExtra("product", body);
                 startActivity(myIntent);
             }
         });
