@@ -52,7 +52,7 @@ public class ArmyGrFragment extends Fragment {
     }
 
     // Clicking the image opens a dialog with a map, mail and/or call button, depending on which categories are given.
-    private void dialogButtons(ImageView image, final String message, final String cat1, final String mapX, final String mapY, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
+    private void dialogButtons(ImageView image, final String message, final String cat1, final String latitude, final String longitude, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint({"ShowToast"})
@@ -71,8 +71,8 @@ public class ArmyGrFragment extends Fragment {
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
                             // PlacesActivity receives these under the key "map" in this order:
-                            // mapX at index 0, mapY at 1, pin name at 2.
-                            b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
+                            // latitude at index 0, longitude at 1, pin name at 2.
+                            b.putStringArray("map", new String[]{latitude, longitude, mapPinName});
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
                             i.putExtras(b);
                             ArmyGrFragment.this.startActivity(i);

@@ -77,7 +77,7 @@ public class BlogSpots extends Fragment {
     }
 
     // Clicking the image opens a dialog with a map, mail and/or call button, depending on which categories are given.
-    private void dialogButtons(ImageView image, final String message, final String cat1, final String mapX, final String mapY, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
+    private void dialogButtons(ImageView image, final String message, final String cat1, final String latitude, final String longitude, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             @SuppressLint({"ShowToast"})
@@ -95,9 +95,9 @@ public class BlogSpots extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
-                            // PlacesActivity gets these under the key "map" in this order: mapX,
-                            // mapY, then pin name.
-                            b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
+                            // PlacesActivity gets these under the key "map" in this order:
+                            // latitude, longitude, then pin name.
+                            b.putStringArray("map", new String[]{latitude, longitude, mapPinName});
                             // The click arrives with the dialog itself, and its context is used to
                             // start the next screen.
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);

@@ -108,7 +108,7 @@ public class CollegesFragment extends Fragment {
     }
 
     // Clicking the image opens a dialog with a map, mail and/or call button, depending on which categories are given.
-    private void dialogButtons(ImageView image, final String message, final String cat1, final String mapX, final String mapY, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
+    private void dialogButtons(ImageView image, final String message, final String cat1, final String latitude, final String longitude, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number) {
         // Each click builds a fresh dialog from the values captured when the listener was set.
         image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,10 +127,10 @@ public class CollegesFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Bundle b = new Bundle();
-                            // PlacesActivity reads these under "map" in this order: mapX, mapY,
-                            // pin name. Coordinates travel as the strings given, with no parsing
-                            // here.
-                            b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
+                            // PlacesActivity reads these under "map" in this order: latitude,
+                            // longitude, pin name. Coordinates travel as the strings given, with no
+                            // parsing here.
+                            b.putStringArray("map", new String[]{latitude, longitude, mapPinName});
                             // The dialog passed in is a Dialog, so its context can start
                             // PlacesActivity.
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);

@@ -48,7 +48,7 @@ public class FindPeopleFragment extends Fragment {
 		return rootView;
 	}
 	//dialog buttons function
-	private void dialogButtons(ImageView image, final String cat1, final String mapX, final String mapY, final String mapPinName, String cat2, final String info, String cat3) {
+	private void dialogButtons(ImageView image, final String cat1, final String latitude, final String longitude, final String mapPinName, String cat2, final String info, String cat3) {
 		// Only the listener is set here. A new dialog is built on every tap, so no dialog state
 		// carries over between taps.
 		image.setOnClickListener(new View.OnClickListener() {
@@ -62,9 +62,9 @@ public class FindPeopleFragment extends Fragment {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Bundle b = new Bundle();
-						// The key "map" and the order X, Y, pin name must match what
+						// The key "map" and the order latitude, longitude, pin name must match what
 						// PlacesActivity expects. HospitalsFragment builds the same array.
-						b.putStringArray("map", new String[]{ mapX, mapY, mapPinName });
+						b.putStringArray("map", new String[]{ latitude, longitude, mapPinName });
 						// The intent takes the dialog's context, but startActivity is called on
 						// the fragment.
 						Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);

@@ -111,7 +111,7 @@ public class HospitalsFragment extends Fragment {
 		return rootView;
 	}
 	//dialog buttons function: map, mail and call buttons are only added when requested
-	private void dialogButtons(ImageView image, final String message, final String cat1, final String mapX, final String mapY, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number ) {
+	private void dialogButtons(ImageView image, final String message, final String cat1, final String latitude, final String longitude, final String mapPinName, final String cat2, final String recipient, final String cat3, final String number ) {
 		// A button is added only when its label equals "Map", "Mail" or "Call" exactly. A
 		// translated or differently cased label drops that button.
 		image.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public class HospitalsFragment extends Fragment {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							Bundle b = new Bundle();
-							b.putStringArray("map", new String[]{mapX, mapY, mapPinName});
+							b.putStringArray("map", new String[]{latitude, longitude, mapPinName});
 							Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
 							i.putExtras(b);
 							startActivity(i);

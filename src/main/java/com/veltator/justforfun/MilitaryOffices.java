@@ -339,11 +339,10 @@ public class MilitaryOffices extends Fragment{
     /**
      * Binds a click listener to image that builds a new dialog on every tap. Each button is added
      * only when its label equals its keyword, so any other string drops that button. Labels must
-     * not be null, since equals would then be called on null. mapX and mapY are latitude and
-     * longitude.
+     * not be null, since equals would then be called on null.
      */
     private void dialogButtons(ImageView image,final String message,
-                               final String cat1,final String mapX,final String mapY,final String mapPinName,
+                               final String cat1,final String latitude,final String longitude,final String mapPinName,
                                final String cat2,final String recipient,
                                final String cat3,final String number)
     {
@@ -365,7 +364,7 @@ public class MilitaryOffices extends Fragment{
                             Bundle b = new Bundle();
                             // The receiving activity gets latitude, longitude and marker title
                             // only as this three-element array under the key "map", in this order.
-                            b.putStringArray("map",new String[]{mapX,mapY,mapPinName});
+                            b.putStringArray("map",new String[]{latitude,longitude,mapPinName});
                             // The intent is built with the dialog's own context, while
                             // startActivity still runs through the fragment.
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);

@@ -121,7 +121,7 @@ public class UsefullLinksFragment  extends Fragment{
      * keyword, and a null label throws on equals.
      */
     private void dialogButtons(ImageView image,final String message,
-                               final String cat1,final String mapX,final String mapY,final String mapPinName,
+                               final String cat1,final String latitude,final String longitude,final String mapPinName,
                                final String cat2,final String recipient,
                                final String cat3,final String number)
     {
@@ -139,7 +139,7 @@ public class UsefullLinksFragment  extends Fragment{
                             Bundle b = new Bundle();
                             // The three values travel only as this array under "map", in the order
                             // latitude, longitude, marker title.
-                            b.putStringArray("map",new String[]{mapX,mapY,mapPinName});
+                            b.putStringArray("map",new String[]{latitude,longitude,mapPinName});
                             Intent i = new Intent(((Dialog) dialog).getContext(), PlacesActivity.class);
                             i.putExtras(b);
                             startActivity(i);
