@@ -101,9 +101,9 @@ public class UsefullLinksFragment  extends Fragment{
 
         // Empty labels match none of the keywords, so this dialog shows only the title and the
         // recruit message, with no buttons.
-        final String hArmyURL = this.getResources().getString(R.string.recruit);
+        final String recruitTitle = this.getResources().getString(R.string.recruit);
         dialogButtons(iconstratologia,
-                hArmyURL,
+                recruitTitle,
                 "",
                 "38.000547","23.783349",
                 this.getResources().getString(R.string.pointer_ges),
